@@ -22,7 +22,6 @@ public class StringParameter extends ParameterType
     {
         m_regex = regex;
         m_useRegex = useRegex;
-        // No shown code changes this text, so getError always returns it.
         m_checkError = "The value is just fine";
     }
 
@@ -31,7 +30,8 @@ public class StringParameter extends ParameterType
     {
         if (m_useRegex && !argument.matches(m_regex))
         {
-            return true;
+            m_checkError = "The value '" + argument + "' does not match the pattern " + m_regex + ".";
+            return false;
         }
         return true;
     }
@@ -40,6 +40,17 @@ public class StringParameter extends ParameterType
     public String getError()
     {
         return m_checkError;
+    }
+
+    @Override
+    public String toString()
+    {
+        String line = "String";
+        if (m_useRegex)
+        {
+            line += " (" + m_regex + ")";
+        }
+        return line;
     }
 
     @Override
