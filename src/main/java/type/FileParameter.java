@@ -34,9 +34,9 @@ public class FileParameter extends ParameterType
      * Each status or type field is consulted only when its matching care flag is set.
      */
     private boolean m_careForExistance;
-    private FileStatus m_exists;
+    private FileStatus m_fileStatus;
     private boolean m_careForType;
-    private FileType m_isDirectory;
+    private FileType m_fileType;
     private String m_checkError;
     
     public FileParameter()
@@ -58,13 +58,13 @@ public class FileParameter extends ParameterType
         this(true, status, false, null);
     }
 
-    private FileParameter(boolean careForExistance, FileStatus exists,
-                        boolean careForType, FileType isDirectory)
+    private FileParameter(boolean careForExistance, FileStatus fileStatus,
+                        boolean careForType, FileType fileType)
     {
         m_careForExistance = careForExistance;
-        m_exists = exists;
+        m_fileStatus = fileStatus;
         m_careForType = careForType;
-        m_isDirectory = isDirectory;
+        m_fileType = fileType;
         
         // Keeps the message of the most recent failed check; a passing check leaves it unchanged.
         m_checkError = "The value is just fine.";
@@ -79,12 +79,12 @@ public class FileParameter extends ParameterType
         // it does not exist.
         if (m_careForExistance)
         {
-            if (m_exists == FileStatus.EXISTING && !file.exists())
+            if (m_fileStatus == FileStatus.EXISTING && !file.exists())
             {
                 m_checkError = "The file " + argument + " does not exist.";
                 return false;
             }
-            else if (m_exists == FileStatus.NOT_EXISTING && file.exists())
+            else if (m_fileStatus == FileStatus.NOT_EXISTING && file.exists())
             {
                 m_checkError = "The file " + argument + " already exists.";
                 return false;
@@ -93,7 +93,7 @@ public class FileParameter extends ParameterType
 
         if (m_careForType)
         {
-            if (m_isDirectory == FileType.DIRECTORY && !file.isDirectory())
+            if (m_fileType == FileType.DIRECTORY && !file.isDirectory())
             {
                 m_checkError = argument + " is not a directory.";
                 // The note about the other kind only appears when the path exists.
@@ -101,7 +101,7 @@ public class FileParameter extends ParameterType
                     m_checkError += " (it is a file)";
                 return false;
             }
-            else if (m_isDirectory == FileType.FILE && !file.isFile())
+            else if (m_fileType == FileType.FILE && !file.isFile())
             {
                 m_checkError = argument + " is not a file.";
                 if (file.isDirectory())
@@ -124,9 +124,9 @@ public class FileParameter extends ParameterType
         String line = "Path-String";
         
         String ex = "";
-        if (m_exists != null)
+        if (m_fileStatus != null)
         {
-            switch (m_exists)
+            switch (m_fileStatus)
             {
             case EXISTING:
                 ex = "existing";
@@ -138,9 +138,9 @@ public class FileParameter extends ParameterType
         }
         
         String dir = "";
-        if (m_isDirectory != null)
+        if (m_fileType != null)
         {
-            switch (m_isDirectory)
+            switch (m_fileType)
             {
             case DIRECTORY:
                 dir = "directory";
