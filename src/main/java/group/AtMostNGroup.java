@@ -53,7 +53,6 @@ public class AtMostNGroup implements LogicalGroup {
 	}
 	
 	public String toString() {
-		String line = "At most " + m_amount + " of these parameters: " + getGroupRep();
-		return line;
+		return "At most " + m_amount + " of these parameters: " + getGroupRep();
 	}
 }

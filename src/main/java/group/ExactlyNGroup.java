@@ -52,7 +52,6 @@ public class ExactlyNGroup implements LogicalGroup {
 	}
 	
 	public String toString() {
-		String line = "Exactly " + m_amount + " of these parameters: " + getGroupRep();
-		return line;
+		return "Exactly " + m_amount + " of these parameters: " + getGroupRep();
 	}
 }
